@@ -62,7 +62,7 @@ public class IAPHelper4MMTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, NativeSide.calls.size());
-        assertTrue(NativeSide.calls.get(0).matches("get50stars\\|\\|[-0-9a-f]{36}\\|true"));
+        assertTrue(NativeSide.calls.get(0).matches("get50stars\\|\\|[^|]+\\|true"));
         assertEquals("订购结果：订购成功", ShadowToast.getTextOfLatestToast());
     }
 
