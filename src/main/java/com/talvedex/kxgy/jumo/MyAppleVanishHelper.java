@@ -74,8 +74,8 @@ public class MyAppleVanishHelper {
             builder = new StringBuilder();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             try {
-                while (bufferedReader.ready()) {
-                    String content = bufferedReader.readLine();
+                String content;
+                while ((content = bufferedReader.readLine()) != null) {
                     builder.append(content);
                 }
                 bufferedReader.close();
