@@ -28,7 +28,7 @@ public class AnalysisUtil {
 	 * IMEI, then a generated UUID, then UNKNOWN.
 	 */
 	public static String getDeviceID() {
-		SharedPreferences prefs = mContext.getSharedPreferences("device_id.xml", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);
 		String id = prefs.getString("device_id", null);
 		if (id == null || id.length() == 0 || id == GlobalValue.unknow) {
 			id = PhoneInfo.getImei(mContext);
@@ -54,7 +54,7 @@ public class AnalysisUtil {
 	 * cache.
 	 */
 	public static String getDeviceIDType() {
-		SharedPreferences prefs = mContext.getSharedPreferences("device_id.xml", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);
 		String type = prefs.getString("device_id_type", null);
 		if (type == null || type.length() == 0 || type == GlobalValue.unknow) {
 			String id = PhoneInfo.getImei(mContext);
@@ -148,8 +148,7 @@ public class AnalysisUtil {
 	public static String getScreenResolution(){
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-		return new StringBuilder(String.valueOf(dm.widthPixels)).append("X")
-				.append(dm.heightPixels).toString();
+		return dm.widthPixels + "X" + dm.heightPixels;
 	}
 	
 	public static int getNetworkState() {

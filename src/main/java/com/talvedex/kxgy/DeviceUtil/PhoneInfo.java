@@ -101,7 +101,7 @@ public class PhoneInfo {
 	 * Generated once and kept in uuid.xml; later calls return the stored value.
 	 */
 	public static String getDeviceUuid(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("uuid.xml", 0);
+		SharedPreferences prefs = context.getSharedPreferences("uuid.xml", Context.MODE_PRIVATE);
 		String id = prefs.getString("uuid", null);
 		if (id != null) {
 			return id;
