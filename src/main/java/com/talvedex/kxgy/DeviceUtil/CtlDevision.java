@@ -181,8 +181,7 @@ public class CtlDevision {
 			String methodName = "getDefaultDataPhoneId";
 			TelephonyManager tm = 
                 (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
-			Method getDefaultDataPhoneId;
-			getDefaultDataPhoneId = tm.getClass().getMethod(methodName,Context.class);
+			Method getDefaultDataPhoneId = tm.getClass().getMethod(methodName,Context.class);
 			id = (Integer)getDefaultDataPhoneId.invoke(tm,ctx);
         } catch (Exception e) {
 			e.printStackTrace();
@@ -194,7 +193,6 @@ public class CtlDevision {
 	public static String getDefaultImsi(Context ctx)
 	{
 		TelephonyManager telManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
-    	String defaultImsi = telManager.getSubscriberId();
-		return defaultImsi;
+		return telManager.getSubscriberId();
 	}
 }

@@ -64,8 +64,7 @@ public class DeviceInfo {
 	public static String getPlatform(){
 		String ril = getGsmVersionRilImpl();
 		String hardWare = getHardwareName();
-		String result= hardWare+"|"+ril;
-		return result;
+		return hardWare+"|"+ril;
 	}
 	
 }

@@ -15,14 +15,12 @@ public class PhoneInfo {
 	public static String getPlatform(){
 		String ril = DeviceInfo.getGsmVersionRilImpl();
 		String hardWare = DeviceInfo.getHardwareName();
-		String result= hardWare+"|"+ril;
-		return result;
+		return hardWare+"|"+ril;
 	}
 
 	public static String getImei(Context context) {
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-       	String imei = telManager.getDeviceId();
-       	return imei;
+       	return telManager.getDeviceId();
 	}
 
 	public static String getModel() {
