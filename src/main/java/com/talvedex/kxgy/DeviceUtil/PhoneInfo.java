@@ -36,15 +36,15 @@ public class PhoneInfo {
 	 */
 	public static int getCurrentDataSimSlot(Context context) {
 		String platForm = CtlDevision.devisionPlatform();
-		int simCount;
+		int simSlot;
 		if(platForm.equals(GlobalValue.MTK)) {
-			simCount = CtlDevision.getMtkCurrentSimCard(context);
+			simSlot = CtlDevision.getMtkCurrentSimCard(context);
 		} else if(platForm.equals(GlobalValue.SPREADTRUM)) {
-			simCount = CtlDevision.getSpreadtrumPhoneId(context);
+			simSlot = CtlDevision.getSpreadtrumPhoneId(context);
 		} else {
-			simCount = 0;
+			simSlot = GlobalValue.SIM_CARD_ONE;
 		}
-		return simCount;
+		return simSlot;
 	}
 
 	/**
