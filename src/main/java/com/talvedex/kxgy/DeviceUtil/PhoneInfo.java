@@ -20,7 +20,7 @@ public class PhoneInfo {
 
 	public static String getImei(Context context) {
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-       	return telManager.getDeviceId();
+		return telManager.getDeviceId();
 	}
 
 	public static String getModel() {
